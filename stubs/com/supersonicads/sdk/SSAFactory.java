@@ -6,7 +6,6 @@ import android.util.Log;
 
 public class SSAFactory {
     private static final String TAG = "SSAFactory";
-    private static final SSAAdvertiser advertiser = new SSAAdvertiser();
 
     public static SSAPublisher getPublisherInstance(Activity activity) {
         Log.d(TAG, "getPublisherInstance " + activity);
@@ -19,6 +18,6 @@ public class SSAFactory {
     }
 
     public static SSAAdvertiser getAdvertiserInstance() {
-        return advertiser;
+        return new SSAAdvertiser();
     }
 }

@@ -3,6 +3,7 @@ package com.lormeno.dragonball;
 import static com.lormeno.dragonball.LaunchActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +76,7 @@ public class MainActivityTest {
     public void startShowsUnityPlayerAndMakesHandleAndHolder() {
         assertSame(activity.gameController.toetypist, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertSame(activity, activity.currentHandle().toetypist);
-        assertTrue(activity.gameController.twelfthsubmergeannounce.toetypist != null);
+        assertNotNull(activity.gameController.twelfthsubmergeannounce.toetypist);
     }
 
     @Test

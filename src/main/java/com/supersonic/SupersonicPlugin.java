@@ -88,8 +88,9 @@ public class SupersonicPlugin implements OnGenericFunctionListener,
 			UnityPlayer.UnitySendMessage(gameObject, methodName, param);
 	}
 	/**
-	 * Returns null for null or empty input and for text that does not parse as a JSON object. Keys
-	 * whose value cannot be read as a string are logged and skipped, so the map can be partial.
+	 * Returns null for null or empty input and an empty map for text that does not parse as a JSON
+	 * object. Keys whose value cannot be read as a string are logged and skipped, so the map can be
+	 * partial.
 	 */
 	private Map<String,String> fromJSON(String userInfoJSON) {
 		if (userInfoJSON != null && userInfoJSON.length() != 0) {
@@ -100,7 +101,7 @@ public class SupersonicPlugin implements OnGenericFunctionListener,
 		        jObject = new JSONObject(userInfoJSON);
 		    } catch (JSONException e) {
 		    	Log.i("SSA SDK Unity", "failed to parse userInfoJSON: " + e.getMessage());
-		    	return null;
+		    	return extraInfo;
 		    }
 		    
 		    Iterator<?> iter = jObject.keys();

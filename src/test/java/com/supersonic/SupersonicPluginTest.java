@@ -55,6 +55,16 @@ public class SupersonicPluginTest {
     }
 
     @Test
+    public void textThatIsNotAJsonObjectGivesPluginTypeOnly() {
+        SupersonicPlugin plugin = SupersonicPlugin.instance(activity);
+        plugin.initRewardedVideo("key", "user", "level=3");
+        plugin.initInterstitial("key", "user", "[3]");
+        plugin.showOfferWall("key", "user", "{");
+        assertEquals(List.of("initRewardedVideo key user {SDKPluginType=Unity}", "initInterstitial key user {SDKPluginType=Unity}",
+                "showOfferWall key user {SDKPluginType=Unity}"), logs("SSAPublisher"));
+    }
+
+    @Test
     public void adCallsReachSdk() {
         SupersonicPlugin plugin = SupersonicPlugin.instance(activity);
         plugin.showRewardedVideo();

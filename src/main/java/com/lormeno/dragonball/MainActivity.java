@@ -45,13 +45,13 @@ public class MainActivity extends AppCompatActivity {
      * forward to TGPlatform.
      */
     public final secretpresenceannouncer_2 currentHandle() {
-        return gameController.toetypist();    }
+        return gameController.handle();    }
 
     @Override
     public void onBackPressed() {
         // The result is discarded here.
-        gameController.toetypist();
-        villageschedule holder = gameController.twelfthsubmergeannounce;
+        gameController.handle();
+        villageschedule holder = gameController.sdkHolder;
         // The holder and its callback may each be null. The callback is notified only when both
         // exist, but the quit dialog is shown either way.
         if (holder != null) {
@@ -61,9 +61,9 @@ public class MainActivity extends AppCompatActivity {
                         .magnificentvolume();
             }
         }
-        // The dialog is built on gameController.singleinvitation, not on this activity. OK hands
+        // The dialog is built on gameController.activity, the game screen. OK hands
         // gameController to explodetransformationcheat.
-        new AlertDialog.Builder(gameController.singleinvitation).setTitle(R.string.quit_game)
+        new AlertDialog.Builder(gameController.activity).setTitle(R.string.quit_game)
                 .setIcon(android.R.drawable.ic_dialog_info)
                 .setPositiveButton(R.string.ok, new explodetransformationcheat(gameController))
                 .setNegativeButton(R.string.cancel, null).show();
@@ -201,17 +201,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Both runners execute on the UI thread of gameController.singleinvitation, so callers may be
+     * Both runners execute on the UI thread of gameController.activity, so callers may be
      * on any thread.
      */
     public void runOnUi(boolean whetherOpen)
 	{
-		gameController.singleinvitation.runOnUiThread(new mechanicallyequalitybadly$toetypist(gameController, whetherOpen));
+		gameController.activity.runOnUiThread(new mechanicallyequalitybadly$toetypist(gameController, whetherOpen));
 	}
     
     public void runHimAdditional()
 	{
-		gameController.singleinvitation.runOnUiThread(new himadditional(gameController));
+		gameController.activity.runOnUiThread(new himadditional(gameController));
 	}
     
     /**
@@ -219,17 +219,17 @@ public class MainActivity extends AppCompatActivity {
      */
     public void pauseGame()
     {
-    	gameController.toetypist.pause();
-    	gameController.heavilymeter = System.currentTimeMillis();
+    	gameController.unityPlayer.pause();
+    	gameController.pauseTime = System.currentTimeMillis();
     }
     
     public void resumeGame()
     {
-    	gameController.toetypist.resume();
-    	// Example: if villageschedule_3 is 1 and tonightmissiongasp_3 is 30, a 45 s pause gives
+    	gameController.unityPlayer.resume();
+    	// Example: if restartAfterPause is 1 and restartAfterSeconds is 30, a 45 s pause gives
     	// 45000 >= 30000 and againmainlandplaster runs on a new thread. A 20 s pause does not. The
     	// 1000L keeps the product in long arithmetic.
-    	if(gameController.villageschedule_3 == 1 && System.currentTimeMillis() - gameController.heavilymeter >= gameController.tonightmissiongasp_3*1000L)
+    	if(gameController.restartAfterPause == 1 && System.currentTimeMillis() - gameController.pauseTime >= gameController.restartAfterSeconds*1000L)
     	{
     		new Thread(new againmainlandplaster(gameController)).start();
     	}

@@ -12,6 +12,6 @@ public class againmainlandplaster implements Runnable {
 
     @Override
     public void run() {
-        controller.singleinvitation.restartLauncher();
+        controller.activity.restartLauncher();
     }
 }

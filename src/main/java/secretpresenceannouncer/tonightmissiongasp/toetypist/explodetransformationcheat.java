@@ -14,6 +14,6 @@ public class explodetransformationcheat implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        controller.singleinvitation.finish();
+        controller.activity.finish();
     }
 }

@@ -12,6 +12,6 @@ public class himadditional implements Runnable {
 
     @Override
     public void run() {
-        controller.singleinvitation.onBackPressed();
+        controller.activity.onBackPressed();
     }
 }

@@ -15,34 +15,34 @@ import secretpresenceannouncer.tonightmissiongasp.toetypist.evolutionprosperousj
  * handle with its SDK holder, and the settings of the restart after a long pause.
  */
 public class mechanicallyequalitybadly {
-    public MainActivity singleinvitation;
-    public UnityPlayer toetypist;
-    public villageschedule twelfthsubmergeannounce;
+    public MainActivity activity;
+    public UnityPlayer unityPlayer;
+    public villageschedule sdkHolder;
     /** Time of the last pause in ms. */
-    public long heavilymeter;
-    /** 1: restart the launcher after a pause of tonightmissiongasp_3 seconds or longer; 0: never. */
-    public int villageschedule_3;
-    public int tonightmissiongasp_3;
+    public long pauseTime;
+    /** 1: restart the launcher after a pause of restartAfterSeconds seconds or longer; 0: never. */
+    public int restartAfterPause;
+    public int restartAfterSeconds;
     private secretpresenceannouncer_2 handle;
 
     public mechanicallyequalitybadly(MainActivity activity, Bundle savedInstanceState) {
-        singleinvitation = activity;
-        toetypist = new UnityPlayer(activity);
-        activity.setContentView(toetypist);
-        heavilymeter = System.currentTimeMillis();
-        villageschedule_3 = activity.getResources().getInteger(R.integer.restart_after_pause);
-        tonightmissiongasp_3 = activity.getResources().getInteger(R.integer.restart_after_seconds);
+        this.activity = activity;
+        unityPlayer = new UnityPlayer(activity);
+        activity.setContentView(unityPlayer);
+        pauseTime = System.currentTimeMillis();
+        restartAfterPause = activity.getResources().getInteger(R.integer.restart_after_pause);
+        restartAfterSeconds = activity.getResources().getInteger(R.integer.restart_after_seconds);
     }
 
     /**
      * The platform handle, made with the SDK holder on the first call at which the channel is "HH";
      * null before that.
      */
-    public secretpresenceannouncer_2 toetypist() {
+    public secretpresenceannouncer_2 handle() {
         if (handle == null && "HH".equals(villageschedule.heavilymeter)) {
-            handle = new secretpresenceannouncer_2(singleinvitation);
-            twelfthsubmergeannounce = new villageschedule();
-            twelfthsubmergeannounce.toetypist = new toetypist_2(handle);
+            handle = new secretpresenceannouncer_2(activity);
+            sdkHolder = new villageschedule();
+            sdkHolder.toetypist = new toetypist_2(handle);
         }
         return handle;
     }

@@ -74,9 +74,9 @@ public class MainActivityTest {
 
     @Test
     public void startShowsUnityPlayerAndMakesHandleAndHolder() {
-        assertSame(activity.gameController.toetypist, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        assertSame(activity.gameController.unityPlayer, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertSame(activity, activity.currentHandle().toetypist);
-        assertNotNull(activity.gameController.twelfthsubmergeannounce.toetypist);
+        assertNotNull(activity.gameController.sdkHolder.toetypist);
     }
 
     @Test
@@ -95,7 +95,7 @@ public class MainActivityTest {
         MainActivity unlaunched = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
         unlaunched.onBackPressed();
         assertNull(unlaunched.currentHandle());
-        assertNull(unlaunched.gameController.twelfthsubmergeannounce);
+        assertNull(unlaunched.gameController.sdkHolder);
         assertEquals(List.of(), logs("TGPlatform"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
@@ -123,7 +123,7 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
 
         controller.pause();
-        activity.gameController.heavilymeter -= 30_000;
+        activity.gameController.pauseTime -= 30_000;
         controller.resume();
         assertRestartsLauncher();
     }

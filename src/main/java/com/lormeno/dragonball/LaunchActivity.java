@@ -30,15 +30,15 @@ public class LaunchActivity extends AppCompatActivity {
 
         // This is assigned before the launcher is built and started, so any read of the field from
         // that work already sees "HH".
-        secretpresenceannouncer.tonightmissiongasp.toetypist.evolutionprosperousjoke.villageschedule.heavilymeter = "HH";
+        secretpresenceannouncer.tonightmissiongasp.toetypist.evolutionprosperousjoke.villageschedule.channel = "HH";
 
         launcher = new villageschedule(this);
-        // launcher.tonightmissiongasp() runs on a plain background thread, never the UI thread. It
+        // launcher.launch() runs on a plain background thread, never the UI thread. It
         // is started again after request 111 succeeds.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                launcher.tonightmissiongasp();
+                launcher.launch();
             }
         }).start();
     }
@@ -90,7 +90,7 @@ public class LaunchActivity extends AppCompatActivity {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            launcher.tonightmissiongasp();
+                            launcher.launch();
                         }
                     }).start();
                 } else {

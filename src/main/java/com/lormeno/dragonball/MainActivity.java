@@ -55,10 +55,10 @@ public class MainActivity extends AppCompatActivity {
         // The holder and its callback may each be null. The callback is notified only when both
         // exist, but the quit dialog is shown either way.
         if (holder != null) {
-            secretpresenceannouncer.tonightmissiongasp.toetypist.evolutionprosperousjoke.toetypist_2 callback = holder.toetypist;
+            secretpresenceannouncer.tonightmissiongasp.toetypist.evolutionprosperousjoke.toetypist_2 callback = holder.callback;
             if (callback != null) {
                 ((secretpresenceannouncer.tonightmissiongasp.toetypist.evolutionprosperousjoke.magnificentvolume.toetypist_2) callback)
-                        .magnificentvolume();
+                        .onBackPressed();
             }
         }
         // The dialog is built on gameController.activity, the game screen. OK hands
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         secretpresenceannouncer_2 handle = currentHandle();
         if (handle != null) {
-            TGPlatform.getInstance().onActivityResume(handle.toetypist);
+            TGPlatform.getInstance().onActivityResume(handle.activity);
         }
     }
 
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity {
         super.onPause();
         secretpresenceannouncer_2 handle = currentHandle();
         if (handle != null) {
-            TGPlatform.getInstance().onActivityPause(handle.toetypist);
+            TGPlatform.getInstance().onActivityPause(handle.activity);
         }
     }
 
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         secretpresenceannouncer_2 handle = currentHandle();
         if (handle != null) {
-            TGPlatform.getInstance().releaseToolbar(handle.toetypist);
+            TGPlatform.getInstance().releaseToolbar(handle.activity);
             TGPlatform.getInstance().release();
         }
     }
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
         secretpresenceannouncer_2 handle = currentHandle();
         if (handle != null) {
-            TGPlatform.getInstance().onActivityStart(handle.toetypist);
+            TGPlatform.getInstance().onActivityStart(handle.activity);
         }
     }
 
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         super.onStop();
         secretpresenceannouncer_2 handle = currentHandle();
         if (handle != null) {
-            TGPlatform.getInstance().onActivityStop(handle.toetypist);
+            TGPlatform.getInstance().onActivityStop(handle.activity);
         }
     }
 
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
         secretpresenceannouncer_2 handle = currentHandle();
         if (handle != null) {
             // Request and result codes are passed through unchanged along with the intent.
-            TGPlatform.getInstance().onActivityResult(handle.toetypist, requestCode, resultCode, data);
+            TGPlatform.getInstance().onActivityResult(handle.activity, requestCode, resultCode, data);
         }
     }
 

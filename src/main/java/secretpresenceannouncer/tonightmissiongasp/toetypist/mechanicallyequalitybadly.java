@@ -39,10 +39,10 @@ public class mechanicallyequalitybadly {
      * null before that.
      */
     public secretpresenceannouncer_2 handle() {
-        if (handle == null && "HH".equals(villageschedule.heavilymeter)) {
+        if (handle == null && "HH".equals(villageschedule.channel)) {
             handle = new secretpresenceannouncer_2(activity);
             sdkHolder = new villageschedule();
-            sdkHolder.toetypist = new toetypist_2(handle);
+            sdkHolder.callback = new toetypist_2(handle);
         }
         return handle;
     }

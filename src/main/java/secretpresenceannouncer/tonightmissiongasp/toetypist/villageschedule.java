@@ -8,7 +8,7 @@ import com.lormeno.dragonball.LaunchActivity;
 import com.lormeno.dragonball.MainActivity;
 
 /**
- * The launcher. tonightmissiongasp() runs off the UI thread, so each activity call is posted to
+ * The launcher. launch() runs off the UI thread, so each activity call is posted to
  * the launch screen's UI thread.
  */
 public class villageschedule {
@@ -22,7 +22,7 @@ public class villageschedule {
      * Asks for LaunchActivity.allPermissions with request 111 while the storage permission is
      * missing; otherwise starts the game screen and finishes the launch screen.
      */
-    public void tonightmissiongasp() {
+    public void launch() {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -50,13 +50,13 @@ public class LaunchActivityTest {
 
     @Test
     public void startWithoutStoragePermissionAsksForAllPermissions() throws Exception {
-        villageschedule.heavilymeter = null;
+        villageschedule.channel = null;
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
 
         ColorDrawable background = (ColorDrawable) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getBackground();
         assertEquals(0xFFFF8C00, background.getColor());
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
-        assertEquals("HH", villageschedule.heavilymeter);
+        assertEquals("HH", villageschedule.channel);
         waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null);
         assertEquals(111, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertArrayEquals(LaunchActivity.allPermissions, shadowOf(activity).getLastRequestedPermission().requestedPermissions);

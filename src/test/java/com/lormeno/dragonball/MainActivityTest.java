@@ -49,7 +49,7 @@ public class MainActivityTest {
     /** Opens the game screen as the launcher does, after it set the channel. */
     @Before
     public void open() {
-        villageschedule.heavilymeter = "HH";
+        villageschedule.channel = "HH";
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
     }
@@ -75,8 +75,8 @@ public class MainActivityTest {
     @Test
     public void startShowsUnityPlayerAndMakesHandleAndHolder() {
         assertSame(activity.gameController.unityPlayer, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        assertSame(activity, activity.currentHandle().toetypist);
-        assertNotNull(activity.gameController.sdkHolder.toetypist);
+        assertSame(activity, activity.currentHandle().activity);
+        assertNotNull(activity.gameController.sdkHolder.callback);
     }
 
     @Test
@@ -91,7 +91,7 @@ public class MainActivityTest {
     @Test
     public void withoutChannelNothingReachesPlatform() {
         ShadowLog.clear();
-        villageschedule.heavilymeter = null;
+        villageschedule.channel = null;
         MainActivity unlaunched = Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy().get();
         unlaunched.onBackPressed();
         assertNull(unlaunched.currentHandle());

@@ -4,7 +4,7 @@ package secretpresenceannouncer.tonightmissiongasp.toetypist.evolutionprosperous
  * Holds the SDK channel ("HH", set by LaunchActivity) and the SDK's callback.
  */
 public class villageschedule {
-    public static String heavilymeter;
+    public static String channel;
 
-    public toetypist_2 toetypist;
+    public toetypist_2 callback;
 }

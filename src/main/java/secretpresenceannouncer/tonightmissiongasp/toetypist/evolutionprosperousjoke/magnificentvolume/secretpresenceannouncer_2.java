@@ -6,9 +6,9 @@ import android.app.Activity;
  * The platform handle: the activity that TGPlatform's calls are made with.
  */
 public class secretpresenceannouncer_2 {
-    public Activity toetypist;
+    public Activity activity;
 
     public secretpresenceannouncer_2(Activity activity) {
-        toetypist = activity;
+        this.activity = activity;
     }
 }

@@ -13,7 +13,7 @@ public class toetypist_2 implements secretpresenceannouncer.tonightmissiongasp.t
     }
 
     /** Hands the back press to TGPlatform. */
-    public void magnificentvolume() {
-        TGPlatform.getInstance().onBackPressed(handle.toetypist);
+    public void onBackPressed() {
+        TGPlatform.getInstance().onBackPressed(handle.activity);
     }
 }

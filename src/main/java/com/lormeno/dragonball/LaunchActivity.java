@@ -102,7 +102,7 @@ public class LaunchActivity extends AppCompatActivity {
                             // requestPermissions exists only from API 23, so on older versions the
                             // dialog just closes. Code 111 is reused so the retry result returns
                             // to this branch.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(permissions, 111);
                             }
                         }

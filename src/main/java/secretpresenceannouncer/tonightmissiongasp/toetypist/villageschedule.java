@@ -26,7 +26,7 @@ public class villageschedule {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     for (String permission : LaunchActivity.storagePermission) {
                         if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                             activity.requestPermissions(LaunchActivity.allPermissions, 111);

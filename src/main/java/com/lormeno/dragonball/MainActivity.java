@@ -1,6 +1,5 @@
 package com.lormeno.dragonball;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -28,14 +27,6 @@ import secretpresenceannouncer.tonightmissiongasp.toetypist.mechanicallyequality
  * TGPlatform only when currentHandle() returns non-null.
  */
 public class MainActivity extends AppCompatActivity {
-
-    static {
-        String[] allPermissions = {
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE
-        };
-    }
 
     public mechanicallyequalitybadly gameController;
 
